@@ -1,0 +1,9 @@
+// Stand-in for Iron's Spells.
+package io.redspace.ironsspellbooks.entity.armor;
+
+import software.bernie.geckolib.model.GeoModel;
+import software.bernie.geckolib.renderer.GeoArmorRenderer;
+
+public class GenericCustomArmorRenderer<T> extends GeoArmorRenderer<T> {
+    public GenericCustomArmorRenderer(GeoModel<T> model) { super(model); }
+}

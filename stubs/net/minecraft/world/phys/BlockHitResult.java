@@ -1,0 +1,7 @@
+// Stand-in for Minecraft.
+package net.minecraft.world.phys;
+
+public class BlockHitResult extends HitResult {
+    public BlockHitResult(Vec3 location) { super(location); }
+    public Type m_6662_() { return Type.MISS; }
+}
