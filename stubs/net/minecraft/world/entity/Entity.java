@@ -30,8 +30,6 @@ public abstract class Entity {
     public double m_20189_() { return position.f_82481_; }
     public void m_6034_(double x, double y, double z) { position = new Vec3(x, y, z); }
     public void m_20359_(Entity other) { position = other.position; xRot = other.xRot; yRot = other.yRot; }
-    public void m_146922_(float yRot) { this.yRot = yRot; }
-    public void m_146926_(float xRot) { this.xRot = xRot; }
     public Vec3 m_20184_() { return deltaMovement; }
     public void m_20256_(Vec3 motion) { deltaMovement = motion; }
     public boolean m_20068_() { return noGravity; }

@@ -15,6 +15,7 @@ public class Level {
     public final RandomSource f_46441_;
     private final List<Entity> entities = new ArrayList<>();
     public final List<PlayedSound> sounds = new ArrayList<>(); // stand-in only: what was played
+    public final List<AABB> blocks = new ArrayList<>(); // stand-in only: solid block outlines
     private long gameTime;
     public Level(boolean clientSide, RandomSource random) { f_46443_ = clientSide; f_46441_ = random; }
     public boolean m_5776_() { return f_46443_; }
@@ -24,10 +25,13 @@ public class Level {
         return entities.stream().filter(e -> type.isInstance(e) && !e.m_213877_() && e.m_20191_().m_82381_(box)).map(type::cast).toList();
     }
     public boolean m_7967_(Entity entity) {
-        if (MinecraftForge.EVENT_BUS.post(new EntityJoinLevelEvent(entity, this))) return false;
+        if (MinecraftForge.EVENT_BUS.post(new EntityJoinLevelEvent(entity, this, false))) return false;
         return entities.add(entity);
     }
-    public BlockHitResult m_45547_(ClipContext context) { return new BlockHitResult(context.to); }
+    public BlockHitResult m_45547_(ClipContext context) {
+        return blocks.stream().flatMap(block -> block.m_82371_(context.from, context.to).stream()).min(Comparator.comparingDouble(context.from::m_82557_))
+                .map(hit -> new BlockHitResult(hit, HitResult.Type.BLOCK)).orElse(new BlockHitResult(context.to, HitResult.Type.MISS));
+    }
     public void m_6263_(Player player, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {
         sounds.add(new PlayedSound(sound, new Vec3(x, y, z)));
     }

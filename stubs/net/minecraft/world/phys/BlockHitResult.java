@@ -2,6 +2,7 @@
 package net.minecraft.world.phys;
 
 public class BlockHitResult extends HitResult {
-    public BlockHitResult(Vec3 location) { super(location); }
-    public Type m_6662_() { return Type.MISS; }
+    private final Type type;
+    public BlockHitResult(Vec3 location, Type type) { super(location); this.type = type; }
+    public Type m_6662_() { return type; }
 }

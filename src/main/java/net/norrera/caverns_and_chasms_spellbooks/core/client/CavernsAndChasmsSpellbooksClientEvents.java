@@ -6,6 +6,7 @@ import net.norrera.caverns_and_chasms_spellbooks.core.spells.evocation.MimerySpe
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.HumanoidArm;
 import net.minecraft.world.item.ItemDisplayContext;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.api.distmarker.Dist;
@@ -38,17 +39,18 @@ public final class CavernsAndChasmsSpellbooksClientEvents {
         }
 
         // Cancelling drops the normal hand render, so only the mimic stack below is drawn. The
-        // main hand uses the right-hand display context, the off hand the left, and the flag is
-        // true only for the off hand.
+        // hand on the right arm (the main hand unless the player's main arm is left) uses the
+        // right-hand display context, the other the left, and the flag is true only for the left.
         event.setCanceled(true);
         PoseStack poseStack = event.getPoseStack();
+        boolean rightArm = (event.getHand() == InteractionHand.MAIN_HAND) == (player.m_5737_() == HumanoidArm.RIGHT);
         minecraft.f_91063_.f_109055_.m_269530_(
                 player,
                 mimic,
-                event.getHand() == InteractionHand.MAIN_HAND
+                rightArm
                         ? ItemDisplayContext.FIRST_PERSON_RIGHT_HAND
                         : ItemDisplayContext.FIRST_PERSON_LEFT_HAND,
-                event.getHand() == InteractionHand.OFF_HAND,
+                !rightArm,
                 poseStack,
                 event.getMultiBufferSource(),
                 event.getPackedLight());

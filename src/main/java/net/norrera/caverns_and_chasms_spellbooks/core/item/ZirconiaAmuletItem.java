@@ -99,7 +99,7 @@ public class ZirconiaAmuletItem extends Item implements ICurioItem {
 
     @SubscribeEvent
     public static void onProjectileSpawn(EntityJoinLevelEvent event) {
-        if (event.getLevel().m_5776_()) return;
+        if (event.getLevel().m_5776_() || event.loadedFromDisk()) return;
         if (!(event.getEntity() instanceof AbstractMagicProjectile original)) return;
         if (!(event.getLevel() instanceof ServerLevel level)) return;
 

@@ -152,13 +152,13 @@ public class MimerySpell extends AbstractSpell {
                 e -> e instanceof LivingEntity && e != player && e.m_6087_(),
                 range * range);
 
-        // An entity hit returns here, before the block trace runs.
-        if (entityHit != null && entityHit.m_82443_() instanceof LivingEntity le) {
-            return le;
-        }
-
         BlockHitResult blockHit = level.m_45547_(
                 new ClipContext(eyePos, endPos, ClipContext.Block.OUTLINE, ClipContext.Fluid.NONE, player));
+
+        // With no block in the way, an entity hit is the target.
+        if (entityHit != null && entityHit.m_82443_() instanceof LivingEntity le && blockHit.m_6662_() != HitResult.Type.BLOCK) {
+            return le;
+        }
 
         if (blockHit.m_6662_() == HitResult.Type.BLOCK) {
             double blockDist = eyePos.m_82557_(blockHit.m_82450_());

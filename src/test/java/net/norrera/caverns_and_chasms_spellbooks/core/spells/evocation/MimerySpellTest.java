@@ -15,6 +15,7 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.AABB;
 import net.minecraftforge.client.event.RenderHandEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
@@ -70,6 +71,8 @@ class MimerySpellTest extends ModTest {
     void withNoLivingEntityInViewWithin32BlocksThePlayerIsToldAndNothingIsRecorded() {
         targetAhead(-5, sword, shield);
         targetAhead(33, sword, shield);
+        level.blocks.add(new AABB(-1, 0, 3, 1, 3, 4));
+        targetAhead(10, sword, shield);
         cast(level);
         assertFalse(MimerySpell.isActive(player));
         assertEquals("ui.caverns_and_chasms_spellbooks.mimery_spell.no_target", text(player.messages.get(0).text()).contents);
