@@ -27,10 +27,10 @@ public class CavernsAndChasmsSpellbooksCreativeTab {
                 output.m_246326_(CavernsAndChasmsSpellbooksItems.NECROMIUM_BATTLE_MAGE_CHESTPLATE.get());
                 output.m_246326_(CavernsAndChasmsSpellbooksItems.NECROMIUM_BATTLE_MAGE_LEGGINGS.get());
                 output.m_246326_(CavernsAndChasmsSpellbooksItems.NECROMIUM_BATTLE_MAGE_BOOTS.get());
-                output.m_246326_(CavernsAndChasmsSpellbooksItems.SANGUINE_BATTLE_MAGE_HELMET.get());
-                output.m_246326_(CavernsAndChasmsSpellbooksItems.SANGUINE_BATTLE_MAGE_CHESTPLATE.get());
-                output.m_246326_(CavernsAndChasmsSpellbooksItems.SANGUINE_BATTLE_MAGE_LEGGINGS.get());
-                output.m_246326_(CavernsAndChasmsSpellbooksItems.SANGUINE_BATTLE_MAGE_BOOTS.get());
+                output.m_246326_(CavernsAndChasmsSpellbooksItems.SANGUINE_MAGE_HELMET.get());
+                output.m_246326_(CavernsAndChasmsSpellbooksItems.SANGUINE_MAGE_CHESTPLATE.get());
+                output.m_246326_(CavernsAndChasmsSpellbooksItems.SANGUINE_MAGE_LEGGINGS.get());
+                output.m_246326_(CavernsAndChasmsSpellbooksItems.SANGUINE_MAGE_BOOTS.get());
 
                 output.m_246326_(CavernsAndChasmsSpellbooksItems.SPINEL_SPELL_BOOK.get());
 

@@ -41,14 +41,10 @@ public class CavernsAndChasmsSpellbooksItems {
     public static final RegistryObject<Item> NECROMIUM_BATTLE_MAGE_LEGGINGS = ITEMS.register("necromium_battle_mage_leggings", () -> new NecromiumBattleMageArmorItem(ArmorItem.Type.LEGGINGS, ItemPropertiesHelper.equipment()));
     public static final RegistryObject<Item> NECROMIUM_BATTLE_MAGE_BOOTS = ITEMS.register("necromium_battle_mage_boots", () -> new NecromiumBattleMageArmorItem(ArmorItem.Type.BOOTS, ItemPropertiesHelper.equipment()));
 
-    /**
-     * The field names say BATTLE_MAGE, but the ids are "sanguine_mage_...". Changing the id string
-     * changes which id saved items map to.
-     */
-    public static final RegistryObject<Item> SANGUINE_BATTLE_MAGE_HELMET = ITEMS.register("sanguine_mage_helmet", () -> new SanguineMageArmorItem(ArmorItem.Type.HELMET, ItemPropertiesHelper.equipment()));
-    public static final RegistryObject<Item> SANGUINE_BATTLE_MAGE_CHESTPLATE = ITEMS.register("sanguine_mage_chestplate", () -> new SanguineMageArmorItem(ArmorItem.Type.CHESTPLATE, ItemPropertiesHelper.equipment()));
-    public static final RegistryObject<Item> SANGUINE_BATTLE_MAGE_LEGGINGS = ITEMS.register("sanguine_mage_leggings", () -> new SanguineMageArmorItem(ArmorItem.Type.LEGGINGS, ItemPropertiesHelper.equipment()));
-    public static final RegistryObject<Item> SANGUINE_BATTLE_MAGE_BOOTS = ITEMS.register("sanguine_mage_boots", () -> new SanguineMageArmorItem(ArmorItem.Type.BOOTS, ItemPropertiesHelper.equipment()));
+    public static final RegistryObject<Item> SANGUINE_MAGE_HELMET = ITEMS.register("sanguine_mage_helmet", () -> new SanguineMageArmorItem(ArmorItem.Type.HELMET, ItemPropertiesHelper.equipment()));
+    public static final RegistryObject<Item> SANGUINE_MAGE_CHESTPLATE = ITEMS.register("sanguine_mage_chestplate", () -> new SanguineMageArmorItem(ArmorItem.Type.CHESTPLATE, ItemPropertiesHelper.equipment()));
+    public static final RegistryObject<Item> SANGUINE_MAGE_LEGGINGS = ITEMS.register("sanguine_mage_leggings", () -> new SanguineMageArmorItem(ArmorItem.Type.LEGGINGS, ItemPropertiesHelper.equipment()));
+    public static final RegistryObject<Item> SANGUINE_MAGE_BOOTS = ITEMS.register("sanguine_mage_boots", () -> new SanguineMageArmorItem(ArmorItem.Type.BOOTS, ItemPropertiesHelper.equipment()));
 
     public static final RegistryObject<Item> ZIRCONIA_AMULET = ITEMS.register("zirconia_amulet", () -> new ZirconiaAmuletItem(new Item.Properties().m_41487_(1)));
 

@@ -39,8 +39,8 @@ class CavernsAndChasmsSpellbooksItemsTest extends ModTest {
     void armourHasItsMaterialsModifiersInItsSlotAndSanguineAddsLifestealThereOnly() {
         Attribute lifesteal = CCAttributes.LIFESTEAL.get(), armor = Attributes.f_22284_, toughness = Attributes.f_22285_;
         assertEquals(Map.of(armor, List.of(8.0, Operation.ADDITION), toughness, List.of(2.0, Operation.ADDITION), lifesteal, List.of(0.05, Operation.MULTIPLY_BASE)),
-                worn(SANGUINE_BATTLE_MAGE_CHESTPLATE.get(), EquipmentSlot.CHEST));
-        assertEquals(Map.of(), worn(SANGUINE_BATTLE_MAGE_CHESTPLATE.get(), EquipmentSlot.FEET));
+                worn(SANGUINE_MAGE_CHESTPLATE.get(), EquipmentSlot.CHEST));
+        assertEquals(Map.of(), worn(SANGUINE_MAGE_CHESTPLATE.get(), EquipmentSlot.FEET));
         assertEquals(Map.of(armor, List.of(8.0, Operation.ADDITION), toughness, List.of(3.0, Operation.ADDITION)), worn(NECROMIUM_BATTLE_MAGE_CHESTPLATE.get(), EquipmentSlot.CHEST));
     }
 
@@ -62,7 +62,7 @@ class CavernsAndChasmsSpellbooksItemsTest extends ModTest {
     @Test
     void theArmourRenderersUseTheirModelsAndTheBookHasTenSlotsAndItsAttributes() {
         assertInstanceOf(NecromiumBattleMageArmorModel.class, ((NecromiumBattleMageArmorItem) NECROMIUM_BATTLE_MAGE_HELMET.get()).supplyRenderer().getGeoModel());
-        assertInstanceOf(SanguineMageArmorModel.class, ((SanguineMageArmorItem) SANGUINE_BATTLE_MAGE_BOOTS.get()).supplyRenderer().getGeoModel());
+        assertInstanceOf(SanguineMageArmorModel.class, ((SanguineMageArmorItem) SANGUINE_MAGE_BOOTS.get()).supplyRenderer().getGeoModel());
         SpellBook book = (SpellBook) SPINEL_SPELL_BOOK.get();
         assertEquals(10, book.getMaxSpellSlots());
         assertEquals(List.of(new AttributeContainer(AttributeRegistry.SPELL_RESIST, -0.2, Operation.MULTIPLY_BASE),
