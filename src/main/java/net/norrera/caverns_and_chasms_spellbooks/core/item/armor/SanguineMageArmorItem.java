@@ -14,7 +14,6 @@ import java.util.UUID;
 
 import net.norrera.caverns_and_chasms_spellbooks.core.entity.armor.SanguineMageArmorModel;
 import net.minecraft.core.particles.ParticleTypes;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
@@ -50,7 +49,7 @@ public class SanguineMageArmorItem extends ImbuableChestplateArmorItem {
 
         // The combined map is returned only when slot equals this.m_40402_(). For any other slot
         // the parent's modifiers come back unchanged, without lifesteal.
-        return (EquipmentSlot)slot == this.m_40402_() ? ((ImmutableMultimap)builder.build()) : super.getAttributeModifiers(slot, stack);
+        return slot == this.m_40402_() ? builder.build() : super.getAttributeModifiers(slot, stack);
     }
 
     /**
@@ -61,16 +60,16 @@ public class SanguineMageArmorItem extends ImbuableChestplateArmorItem {
 
         for(int i = 0; i < 3; ++i) {
             // Each velocity component is scaled by 0.02 so the particles drift only slightly.
-            double d = random.m_188583_() * 0.02;
-            double e = random.m_188583_() * 0.02;
-            double f = random.m_188583_() * 0.02;
+            double xSpeed = random.m_188583_() * 0.02;
+            double ySpeed = random.m_188583_() * 0.02;
+            double zSpeed = random.m_188583_() * 0.02;
             // The height is m_20188_() plus 0.1, plus up to 0.3 times a random draw, so the
             // particles spread vertically.
-            NetworkUtil.spawnParticle(ParticleTypes.f_123750_.m_5942_(), entity.m_20208_((double)0.75F), entity.m_20188_() + 0.1f + random.m_188500_() * 0.3f, entity.m_20262_((double)0.75F), d, e, f);
+            NetworkUtil.spawnParticle(ParticleTypes.f_123750_.m_5942_(), entity.m_20208_(0.75), entity.m_20188_() + 0.1f + random.m_188500_() * 0.3f, entity.m_20262_(0.75), xSpeed, ySpeed, zSpeed);
         }
 
         // Volume and pitch are both fixed at 1.0.
-        entity.m_9236_().m_6263_(null, entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), (SoundEvent)CCSoundEvents.SANGUINE_HEAL.get(), entity.m_5720_(), 1.0F, 1.0F);
+        entity.m_9236_().m_6263_(null, entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), CCSoundEvents.SANGUINE_HEAL.get(), entity.m_5720_(), 1.0F, 1.0F);
     }
 
     /**

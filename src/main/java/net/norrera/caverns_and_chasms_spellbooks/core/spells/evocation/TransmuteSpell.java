@@ -30,7 +30,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 
 public class TransmuteSpell extends AbstractSpell {
@@ -157,11 +156,11 @@ public class TransmuteSpell extends AbstractSpell {
             // A fully converted stack is replaced on the same entity. A partial one shrinks, and
             // the converted part becomes a new entity at the same position with the same motion.
             if (amountToConvert >= stack.m_41613_()) {
-                itemEntity.m_32045_(new ItemStack((ItemLike) outputItem.get(), stack.m_41613_()));
+                itemEntity.m_32045_(new ItemStack(outputItem.get(), stack.m_41613_()));
             } else {
                 stack.m_41774_(amountToConvert);
                 ItemEntity transmuted = new ItemEntity(world, itemEntity.m_20185_(), itemEntity.m_20186_(), itemEntity.m_20189_(),
-                        new ItemStack((ItemLike) outputItem.get(), amountToConvert));
+                        new ItemStack(outputItem.get(), amountToConvert));
                 transmuted.m_20256_(itemEntity.m_20184_());
                 transmuted.m_32010_(10);
                 world.m_7967_(transmuted);
