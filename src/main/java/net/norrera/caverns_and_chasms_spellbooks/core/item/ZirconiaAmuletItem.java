@@ -44,7 +44,7 @@ import top.theillusivec4.curios.api.type.capability.ICurioItem;
  * Server-side doubling of magic projectiles whose caster wears this curio. All tracking is static
  * and shared across levels, driven by the end phase of each server tick.
  */
-@Mod.EventBusSubscriber(modid = "caverns_and_chasms_spellbooks")
+@Mod.EventBusSubscriber(modid = ZirconiaAmuletItem.MOD_ID)
 public class ZirconiaAmuletItem extends Item implements ICurioItem {
 
     public static final String MOD_ID = "caverns_and_chasms_spellbooks";
@@ -132,9 +132,9 @@ public class ZirconiaAmuletItem extends Item implements ICurioItem {
     }
 
     /**
-     * The list is rebuilt each tick. An entry leaves once it gets a living owner, fails the check
-     * at line 218, or has waited 5 ticks. With ticksWaited 1 to 4 it stays; at 5 it is dropped
-     * undoubled.
+     * The list is rebuilt each tick. An entry leaves once it gets a living owner, fails the equip
+     * check in tryDouble, or has waited 5 ticks. With ticksWaited 1 to 4 it stays; at 5 it is
+     * dropped undoubled.
      */
     private static void processPendingOwnerChecks() {
         if (PENDING_OWNER_CHECKS.isEmpty()) return;
@@ -202,13 +202,12 @@ public class ZirconiaAmuletItem extends Item implements ICurioItem {
     }
 
     private static void spreadAndDouble(ServerLevel level, AbstractMagicProjectile original) {
-        Projectile originalShot = original;
         float spreadDegrees = spreadFor(original);
         float halfSpread = spreadDegrees / 2f;
 
         // The direction is captured before either projectile is turned, so both are rotated from
         // the same heading.
-        Vec3 original_direction = original.m_20184_();
+        Vec3 originalDirection = original.m_20184_();
         AbstractMagicProjectile clone =
                 (AbstractMagicProjectile) original.m_6095_().m_20615_(level);
         if (clone == null) return;
@@ -220,8 +219,8 @@ public class ZirconiaAmuletItem extends Item implements ICurioItem {
         copyCustomProjectileFields(original, clone);
 
         // With 1.2 degrees, the original turns -0.6 and the clone +0.6.
-        applyDirection(originalShot, rotateAroundY(original_direction, -halfSpread));
-        applyDirection(clone, rotateAroundY(original_direction, halfSpread));
+        applyDirection(original, rotateAroundY(originalDirection, -halfSpread));
+        applyDirection(clone, rotateAroundY(originalDirection, halfSpread));
 
         // Must be recorded before the clone joins at the next line, or the join handler would try
         // to double it.
@@ -268,7 +267,7 @@ public class ZirconiaAmuletItem extends Item implements ICurioItem {
     private static float spreadFor(AbstractMagicProjectile projectile) {
         // Locale.ROOT keeps the lowercase match independent of the default locale. Any class name
         // containing "creeper" gets 30 degrees instead of 1.2.
-        String className = projectile.getClass().getSimpleName().toLowerCase(java.util.Locale.ROOT);
+        String className = projectile.getClass().getSimpleName().toLowerCase(Locale.ROOT);
         return className.contains(CHAIN_CREEPER_CLASS_HINT)
                 ? CHAIN_CREEPER_SPREAD_DEGREES
                 : SPREAD_DEGREES;
